@@ -66,9 +66,9 @@ public class JpicDriverManager{
 			String currentPath;
 			String jpicDriverPath;
 			currentPath = new java.io.File("").getCanonicalPath();	
-			// The jar is looked up under bin\JpicDriver of the working directory and named by
-			// driverNameMap_. A domain mapped to "Foo" gives ...\bin\JpicDriver\Foo.jar.
-			jpicDriverPath = currentPath +"\\bin\\JpicDriver\\";
+			// The jar is looked up under bin/JpicDriver of the working directory and named by
+			// driverNameMap_. A domain mapped to "Foo" gives .../bin/JpicDriver/Foo.jar.
+			jpicDriverPath = currentPath +"/bin/JpicDriver/";
 				
 			File jpicDriverFile = new File(jpicDriverPath+driverNameMap_.get(driverName)+".jar");
 			URL classURL = new URL("jar:"+jpicDriverFile.toURI().toURL()+"!/");
@@ -134,13 +134,13 @@ public class JpicDriverManager{
 		File jpicDriverFolder;
 		
 		// When the working directory is the root "/", the folder is /mnt/sdcard/JpicDriver;
-		// otherwise it is bin\JpicDriver below it.
+		// otherwise it is bin/JpicDriver below it.
 		if(currentPath.compareTo("/") == 0){
 		jpicDriverPath = currentPath +"mnt/sdcard/JpicDriver";
 		jpicDriverFolder = new File(jpicDriverPath);
 		}
 		else{
-		jpicDriverPath = currentPath +"\\bin\\JpicDriver";
+		jpicDriverPath = currentPath +"/bin/JpicDriver";
 		jpicDriverFolder = new File(jpicDriverPath);
 		}
 		if (!jpicDriverFolder.isDirectory()){
