@@ -17,9 +17,6 @@ public class Echo implements JpicDriverInterface {
 	private int cacheSize_;
 	private long cacheValidTime_;
 
-	public Echo() {
-	}
-
 	@Override
 	public void setOwner(JpicDriverOwnerInterface owner) { owner_ = owner; }
 	@Override
