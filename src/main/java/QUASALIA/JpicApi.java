@@ -87,9 +87,9 @@ public class JpicApi implements JpicApiInterface, JpicDriverOwnerInterface {
 	
 	//매개변수로 받은 드라이버의 이름에 해당하는 캐싱 정책을 확인한다.
 	@Override
-	public boolean isCachingOn(String driverName){
+	public boolean isCachingOn(String domain){
 		// The argument is looked up as a domain name, not a jar name; false also means not loaded.
-		return jpicDriverManager_.isCachingOn(driverName);
+		return jpicDriverManager_.isCachingOn(domain);
 	}
 	
 

@@ -38,18 +38,18 @@ public class JpicDriverManager{
 		// The domain is the text before the first '/': "abc/list" gives "abc". A uri without '/'
 		// is taken whole as the domain.
 		String[] urlPath = uri.split("/");
-		String driverName = urlPath[0];
+		String domain = urlPath[0];
 		// driver 설치 안됨
-		if ( !driverMap_.keySet().contains(driverName) ) return false;
+		if ( !driverMap_.keySet().contains(domain) ) return false;
 		// A key with a null value means installed but not yet loaded.
-		JpicDriverInterface driver = driverMap_.get(driverName);
+		JpicDriverInterface driver = driverMap_.get(domain);
 		// Driver Loading
 		if(driver == null){
-			if(!loadDriver(driverName))
+			if(!loadDriver(domain))
 				System.out.println( "loadDriver 실패");
 			else
-				driver = driverMap_.get(driverName);
-			driverMap_.put(driverName, driver);			
+				driver = driverMap_.get(domain);
+			driverMap_.put(domain, driver);			
 		}
 		if(driver == null) return false;
 		return driver.request(uri);
@@ -57,11 +57,11 @@ public class JpicDriverManager{
 	
 	//JPIC 드라이버를 로딩하는 함수. 
 	//return값은 로드가 성공했을 경우 true를 실패했을 경우 false를 반환한다.
-	public boolean loadDriver(String driverName){
+	public boolean loadDriver(String domain){
 		// driver 설치안됨
-		if ( !driverMap_.keySet().contains(driverName) ) return false;
+		if ( !driverMap_.keySet().contains(domain) ) return false;
 		// A driver that is already loaded is kept as it is and not loaded a second time.
-		if(driverMap_.get(driverName) != null) return true;
+		if(driverMap_.get(domain) != null) return true;
 		try{
 			String currentPath;
 			String jpicDriverPath;
@@ -70,12 +70,12 @@ public class JpicDriverManager{
 			// driverNameMap_. A domain mapped to "Foo" gives .../bin/JpicDriver/Foo.jar.
 			jpicDriverPath = currentPath +"/bin/JpicDriver/";
 				
-			File jpicDriverFile = new File(jpicDriverPath+driverNameMap_.get(driverName)+".jar");
+			File jpicDriverFile = new File(jpicDriverPath+driverNameMap_.get(domain)+".jar");
 			URL classURL = new URL("jar:"+jpicDriverFile.toURI().toURL()+"!/");
 			URLClassLoader classLoader = new URLClassLoader(new URL[]{classURL});
 			// The driver class must be JpicDriver.<jar name> with a public no-argument
 			// constructor.
-			Class<?> cls = classLoader.loadClass("JpicDriver."+driverNameMap_.get(driverName));
+			Class<?> cls = classLoader.loadClass("JpicDriver."+driverNameMap_.get(domain));
 			Object object = cls.newInstance();
 			if(!(object instanceof JpicDriverInterface))
 				return false;
@@ -83,7 +83,7 @@ public class JpicDriverManager{
 			//bind driver with driver owner
 			driver.setOwner(this.owner_);
 			//put new JPIC driver into driver list
-			driverMap_.put(driverName, driver);
+			driverMap_.put(domain, driver);
 		}catch(Exception ex){
 			// Any failure, such as a missing jar, class or constructor, leaves the entry null, so
 			// a later call can try again.
@@ -93,13 +93,13 @@ public class JpicDriverManager{
 	}
 	//JPIC 드라이버를 unloading하는 함수.
 	//return값은 언로드가 성공했을 경우 true를 실패했을 경우 false를 반환한다. 
-	public boolean unloadDriver(String driverName){
-		if ( !driverMap_.keySet().contains(driverName) ) return false;
-		if(driverMap_.get(driverName) == null) return true;
+	public boolean unloadDriver(String domain){
+		if ( !driverMap_.keySet().contains(domain) ) return false;
+		if(driverMap_.get(domain) == null) return true;
 		else{
 			// The key stays with a null value, so the domain is still installed and can be loaded
 			// again.
-			driverMap_.put(driverName, null);
+			driverMap_.put(domain, null);
 		}
 		System.gc();
 		return true;
@@ -188,8 +188,8 @@ public class JpicDriverManager{
 			// Walks the index keys written by refreshDriverList. Unloaded drivers are skipped
 			// here, not loaded.
 			for(int i=0; i< domainList_.size(); i++){
-				String driverName = this.domainList_.get(i+"");
-				JpicDriverInterface driver = driverMap_.get(driverName);
+				String listedDomain = this.domainList_.get(i+"");
+				JpicDriverInterface driver = driverMap_.get(listedDomain);
 				if(driver == null) continue;
 				driver.setCaching(isCachingOn);
 			}
