@@ -66,9 +66,13 @@ public class JpicDriverManager{
 			String currentPath;
 			String jpicDriverPath;
 			currentPath = new java.io.File("").getCanonicalPath();	
-			// The jar is looked up under bin/JpicDriver of the working directory and named by
+			// The jar is looked up in the folder that refreshDriverList reads (/mnt/sdcard/JpicDriver
+			// when the working directory is the root "/", else bin/JpicDriver below it) and named by
 			// driverNameMap_. A domain mapped to "Foo" gives .../bin/JpicDriver/Foo.jar.
-			jpicDriverPath = currentPath +"/bin/JpicDriver/";
+			if(currentPath.compareTo("/") == 0)
+				jpicDriverPath = currentPath +"mnt/sdcard/JpicDriver/";
+			else
+				jpicDriverPath = currentPath +"/bin/JpicDriver/";
 				
 			File jpicDriverFile = new File(jpicDriverPath+driverNameMap_.get(domain)+".jar");
 			URL classURL = new URL("jar:"+jpicDriverFile.toURI().toURL()+"!/");
@@ -172,6 +176,8 @@ public class JpicDriverManager{
 					domainList_.put(driverNumber++ +"", object.toString());
 					driverMap_.put(object.toString(), null);
 					driverNameMap_.put(object.toString(), driverName);
+					// The loader served only to read the Info class; the driver gets its own in loadDriver.
+					classLoader.close();
 				}
 				catch(Exception ex){
 					System.out.println("refreshDriverList() Exception");
